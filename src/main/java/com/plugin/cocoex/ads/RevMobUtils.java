@@ -9,8 +9,8 @@ import com.revmob.RevMobAdsListener;
 import com.revmob.ads.fullscreen.RevMobFullscreen;
 
 /**
- * Singleton around a RevMob session and one fullscreen ad that is recreated after each click,
- * dismissal or receipt.
+ * Singleton around a RevMob session and one fullscreen ad that is kept once received and
+ * recreated after each click or dismissal.
  */
 public class RevMobUtils {
 
@@ -105,7 +105,6 @@ public class RevMobUtils {
 		public void onRevMobAdReceived() {
 			super.onRevMobAdReceived();
 			Utils.DEBUG("onRevMobAdReceived");
-			reloadFullScreen();
 		}
 	};
 }
