@@ -49,7 +49,7 @@ public class CocoEx {
 		m_ctx = pCtx;
 		m_privacyUrl = pPrivacyUrl;
 		AdmobUtils.getInstance().initBanner(pCtx, pAdmobBannerId, isBannerTop, isAdmobDebug);
-		AdmobUtils.getInstance().initInitInterstitial(pCtx, pAdmobInterstitialId, isAdmobDebug);
+		AdmobUtils.getInstance().initInterstitial(pCtx, pAdmobInterstitialId, isAdmobDebug);
 		RevMobUtils.getInstance().init(pCtx, pRevMobId);
 		VungleUtils.getInstance().init(pCtx, pVungleId);
 		m_callbackManager = CallbackManager.Factory.create();

@@ -118,7 +118,7 @@ public class AdmobUtils extends AdListener {
 	};
 	
 	//--INTERSTITIAL
-	public void initInitInterstitial(Activity pCtx, String pAdmobId, boolean isDebug){
+	public void initInterstitial(Activity pCtx, String pAdmobId, boolean isDebug){
 		// Kept in a field because every reload after a dismissal reuses the same test-device
 		// choice.
 		isInterstitialDebug = isDebug;
@@ -129,7 +129,7 @@ public class AdmobUtils extends AdListener {
 	}
 	
 	/**
-	 * Requires m_interstitialView to be set by initInitInterstitial first.
+	 * Requires m_interstitialView to be set by initInterstitial first.
 	 */
 	private void requestNewInterstitial(){
 		 AdRequest.Builder request = new AdRequest.Builder();
@@ -151,7 +151,7 @@ public class AdmobUtils extends AdListener {
 	}
 	
 	/**
-	 * Must only be called after initInitInterstitial, since m_interstitialView is null until then.
+	 * Must only be called after initInterstitial, since m_interstitialView is null until then.
 	 */
 	public boolean isInterstitialReady(){
 		return m_interstitialView.isLoaded();
